@@ -78,12 +78,14 @@ public class Server
 	}
 	
 	/**
-	 * The player clicks a slot of the inventory he is viewing; outside it, or on an empty slot, there is no item.
+	 * The player clicks a raw slot of the view: the open inventory's, then his own; outside them, or on an empty slot, there is no item.
 	 */
 	public InventoryClickEvent click(Player player, int slot)
 	{
 		Inventory inv = player.getOpenInventory();
-		InventoryClickEvent event = new InventoryClickEvent(player, inv, slot >= 0 && slot < inv.getSize() ? inv.getItem(slot) : null);
+		Inventory clicked = slot < inv.getSize() ? inv : player.getInventory();
+		int index = clicked == inv ? slot : slot - inv.getSize();
+		InventoryClickEvent event = new InventoryClickEvent(player, inv, index >= 0 && index < clicked.getSize() ? clicked.getItem(index) : null, slot);
 		pluginManager.callEvent(event);
 		return event;
 	}
@@ -120,7 +122,7 @@ public class Server
 			}
 			else if(!line.isEmpty())
 			{
-				System.out.println("Type /command, NAME /command, NAME click SLOT, op NAME, perm NAME NODE or stop");
+				System.out.println("Type /command, NAME /command, NAME click SLOT, op NAME, perm NAME [-]NODE or stop");
 			}
 		}
 		server.stop();

@@ -1,8 +1,8 @@
 // Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
@@ -12,7 +12,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player extends CommandSender
 {
 	private final String name;
-	private final Set<String> permissions = new HashSet<>();
+	private final Map<String, Boolean> permissions = new HashMap<>();
 	private final PlayerInventory inventory;
 	private boolean op;
 	private Inventory open;
@@ -30,16 +30,19 @@ public class Player extends CommandSender
 	}
 	
 	/**
-	 * A node that no plug-in declares defaults to ops.
+	 * A node that is neither granted nor denied defaults to ops.
 	 */
 	public boolean hasPermission(String node)
 	{
-		return op || permissions.contains(node);
+		return permissions.getOrDefault(node, op);
 	}
 	
+	/**
+	 * Grants a node, or denies it when it starts with "-".
+	 */
 	public void addPermission(String node)
 	{
-		permissions.add(node);
+		permissions.put(node.replaceFirst("^-", ""), !node.startsWith("-"));
 	}
 	
 	public boolean isOp()

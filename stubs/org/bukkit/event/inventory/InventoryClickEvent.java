@@ -10,13 +10,15 @@ public class InventoryClickEvent
 	private final Player whoClicked;
 	private final Inventory inventory;
 	private final ItemStack currentItem;
+	private final int rawSlot;
 	private boolean cancelled;
 	
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem)
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem, int rawSlot)
 	{
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
 		this.currentItem = currentItem;
+		this.rawSlot = rawSlot;
 	}
 	
 	public Player getWhoClicked()
@@ -35,6 +37,11 @@ public class InventoryClickEvent
 	public ItemStack getCurrentItem()
 	{
 		return currentItem;
+	}
+	
+	public int getRawSlot()
+	{
+		return rawSlot;
 	}
 	
 	public boolean isCancelled()
