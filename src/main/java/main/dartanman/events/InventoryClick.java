@@ -36,8 +36,8 @@ public class InventoryClick implements Listener
 		ItemStack item = event.getCurrentItem();
 		PlayerInventory pInv = player.getInventory();
 		
-		//Clicks outside the inventory have no item
-		if(item == null)
+		//Clicks outside the inventory have no item, and raw slots past the menu's are the player's own
+		if(item == null || event.getRawSlot() >= inv.getSize())
 		{
 			return;
 		}
@@ -54,7 +54,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(dBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Diamond Block hat");
 			}
-			if(!(player.hasPermission("hats.dblock")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -70,7 +70,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(gBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Gold Block hat");
 			}
-			if(!(player.hasPermission("hats.gblock")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -86,7 +86,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(iBlock);
 				player.sendMessage(ChatColor.BLUE + "You have an Iron Block hat");
 			}
-			if(!(player.hasPermission("hats.iblock")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -108,7 +108,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(eBlock);
 				player.sendMessage(ChatColor.BLUE + "You have an Emerald Block hat");
 			}
-			if(!(player.hasPermission("hats.eblock")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -124,7 +124,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(eBlock);
 				player.sendMessage(ChatColor.BLUE + "You have an Obsidian hat");
 			}
-			if(!(player.hasPermission("hats.obsidian")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -141,7 +141,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(bBlock);
 				player.sendMessage(ChatColor.BLUE + "You no longer have a hat");
 			}
-			if(!(player.hasPermission("hats.clear")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission to clear your hat.");
 			}
@@ -157,7 +157,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(rBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Redstone Block hat");
 			}
-			if(!(player.hasPermission("hats.rblock")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -173,7 +173,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(ggBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Glass hat");
 			}
-			if(!(player.hasPermission("hats.glass")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -189,7 +189,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(sBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Stone hat");
 			}
-			if(!(player.hasPermission("hats.stone")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -205,7 +205,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(sBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Sponge hat");
 			}
-			if(!(player.hasPermission("hats.sponge")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
@@ -221,7 +221,7 @@ public class InventoryClick implements Listener
 				pInv.setHelmet(sssBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Sand hat");
 			}
-			if(!(player.hasPermission("hats.sand")))
+			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permission for that hat.");
 			}
