@@ -66,20 +66,20 @@ public class Hat implements CommandExecutor
 		inv.setItem(1, rItem);
 		
 		//Glass Hat
-		ItemStack ggItem = nameItem(Material.GLASS, ChatColor.GRAY + "Glass Hat");
-		inv.setItem(0, ggItem);
+		ItemStack glassItem = nameItem(Material.GLASS, ChatColor.GRAY + "Glass Hat");
+		inv.setItem(0, glassItem);
 		
 		//Stone Hat
 		ItemStack sItem = nameItem(Material.STONE, ChatColor.GRAY + "Stone Hat");
 		inv.setItem(7, sItem);
 		
 		//Sponge Hat
-		ItemStack ssItem = nameItem(Material.SPONGE, ChatColor.YELLOW + "Sponge Hat");
-		inv.setItem(8, ssItem);
+		ItemStack spongeItem = nameItem(Material.SPONGE, ChatColor.YELLOW + "Sponge Hat");
+		inv.setItem(8, spongeItem);
 		
 		//Sand Hat
-		ItemStack sssItem = nameItem(Material.SAND, ChatColor.YELLOW + "Sand Hat");
-		inv.setItem(13, sssItem);
+		ItemStack sandItem = nameItem(Material.SAND, ChatColor.YELLOW + "Sand Hat");
+		inv.setItem(13, sandItem);
 		
 
 		//The Player will see the inventory

@@ -118,10 +118,10 @@ public class InventoryClick implements Listener
 		}
 		if(item.getType() == Material.OBSIDIAN)
 		{
-			ItemStack eBlock = new ItemStack(Material.OBSIDIAN, 1);
+			ItemStack oBlock = new ItemStack(Material.OBSIDIAN, 1);
 			if(player.hasPermission("hats.obsidian") || player.isOp())
 			{
-				pInv.setHelmet(eBlock);
+				pInv.setHelmet(oBlock);
 				player.sendMessage(ChatColor.BLUE + "You have an Obsidian hat");
 			}
 			else
@@ -167,10 +167,10 @@ public class InventoryClick implements Listener
 		}
 		if(item.getType() == Material.GLASS)
 		{
-			ItemStack ggBlock = new ItemStack(Material.GLASS, 1);
+			ItemStack glassBlock = new ItemStack(Material.GLASS, 1);
 			if(player.hasPermission("hats.glass") || player.isOp())
 			{
-				pInv.setHelmet(ggBlock);
+				pInv.setHelmet(glassBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Glass hat");
 			}
 			else
@@ -199,10 +199,10 @@ public class InventoryClick implements Listener
 		}
 		if(item.getType() == Material.SPONGE)
 		{
-			ItemStack sBlock = new ItemStack(Material.SPONGE, 1);
+			ItemStack spongeBlock = new ItemStack(Material.SPONGE, 1);
 			if(player.hasPermission("hats.sponge") || player.isOp())
 			{
-				pInv.setHelmet(sBlock);
+				pInv.setHelmet(spongeBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Sponge hat");
 			}
 			else
@@ -215,10 +215,10 @@ public class InventoryClick implements Listener
 		}
 		if(item.getType() == Material.SAND)
 		{
-			ItemStack sssBlock = new ItemStack(Material.SAND, 1);
+			ItemStack sandBlock = new ItemStack(Material.SAND, 1);
 			if(player.hasPermission("hats.sand") || player.isOp())
 			{
-				pInv.setHelmet(sssBlock);
+				pInv.setHelmet(sandBlock);
 				player.sendMessage(ChatColor.BLUE + "You have a Sand hat");
 			}
 			else
