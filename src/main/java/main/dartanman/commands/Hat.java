@@ -101,8 +101,8 @@ public class Hat implements CommandExecutor
 	/**
 	 * Wraps the material in a new one-item stack before naming it.
 	 */
-	private ItemStack nameItem(Material item, String name)
+	private ItemStack nameItem(Material material, String name)
 	{
-		return nameItem(new ItemStack(item), name);
+		return nameItem(new ItemStack(material), name);
 	}
 }
